@@ -1,0 +1,91 @@
+package com.evlalio;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+
+/**
+ * Reads SaleItems.csv and creates a SaleItem object for each of its records.
+ */
+public class SaleItemParserAndPrinter {
+
+    /**
+     * This is the method to parse the SaleItems.csv file.
+     * Add value to the saleList variable which contains all the SaleItem information.
+     * @return saleList which contains all the information inside SaleItems.csv.
+     */
+    public List<SaleItem> SaleItemsParser(){
+        List<SaleItem> saleList = new ArrayList<SaleItem>();
+        ItemParserAndPrinter itemParser = new ItemParserAndPrinter();
+        Map <String,String> typeToCode = itemParser.getTypeToCodeMap();
+        File f = new File("data/SaleItems.csv");
+
+        try {
+            Scanner s = new Scanner(f);
+            // Skips the header line; an empty file throws NoSuchElementException here.
+            s.nextLine();
+
+            while (s.hasNextLine()) {
+                String line = s.nextLine();
+                String[] tokens = line.split(",");
+
+                // A short line stops the whole parse, not only that line, so later records are
+                // dropped.
+                if (tokens.length < 2) {
+                    break;
+                }
+
+                String saleCode = tokens[0];
+                String itemCode = tokens[1];
+                // An item code that is not in the map gives null, and the equals call below then
+                // throws NullPointerException.
+                String itemType = typeToCode.get(itemCode);
+
+                if (itemType.equals("P")) {
+                    // Exactly four fields mark a lease; any other count is treated as a product
+                    // sold without a lease.
+                    if (tokens.length == 4) {
+                        String startDate = tokens[2];
+                        String endDate = tokens[3];
+                        ProductLease sale = new ProductLease(saleCode, itemCode, startDate, endDate);
+                        saleList.add(sale);
+                    } else{//No leasing info
+                        ProductNoLease sale = new ProductNoLease(saleCode, itemCode);
+                        saleList.add(sale);
+                    }
+                } else {
+                    if (itemType.equals("S")) {
+                        double hoursBilled = Double.parseDouble(tokens[2]);
+                        String correspondingUuid = tokens[3];
+                        Service sale = new Service(saleCode, itemCode, hoursBilled, correspondingUuid);
+                        saleList.add(sale);
+                    } else {
+                        // Data and voice rows with the wrong field count, and unknown types, are
+                        // skipped without any message.
+                        if (itemType.equals("D") && tokens.length == 3) {
+                            Double gbsPurchased = Double.parseDouble(tokens[2]);
+                            DataPlan sale = new DataPlan(saleCode, itemCode, gbsPurchased);
+                            saleList.add(sale);
+                        } else {
+                            if (itemType.equals("V") && tokens.length == 4) {
+                                String phoneNumber = tokens[2];
+                                Double daysPurchased = Double.parseDouble(tokens[3]);
+                                VoicePlan sale = new VoicePlan(saleCode, itemCode, phoneNumber, daysPurchased);
+                                saleList.add(sale);
+                            }
+
+                        }
+                    }
+                }
+            }
+            s.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        return saleList;
+    }
+}
