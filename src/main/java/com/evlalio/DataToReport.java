@@ -195,7 +195,7 @@ public class DataToReport {
                         String originalPriceparsed = Double.toString(originalPrice);
                         System.out.println(" - Data");
                         // Shows the quantity and per-unit rate; the stored rate is per gigabyte.
-                        System.out.println("\t"+numberOfGbs + " GB @ $"+originalPrice + "/hour");
+                        System.out.println("\t"+numberOfGbs + " GB @ $"+originalPrice + "/GB");
                         System.out.printf("%60s $ %9.2f $ %9.2f\n","", tax, price);
                     } else if (type.equals("VoicePlan")) {
                         VoicePlan voice = (VoicePlan) saleItem;

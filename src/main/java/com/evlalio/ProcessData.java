@@ -68,6 +68,9 @@ public class ProcessData {
         saleCodeToManagerCityStateZip = new HashMap<String, List<String>>();
         itemCodeToItemName = new HashMap<String, String>();
 
+        //Load the base price of every item.
+        SaleItem.itemsToPrices(loadData);
+
         //Load the manager, customer and sales person Uuid to full name HashMaps.
         for (Person person: loadData.getPersonsList()) {
             manager.put(person.getUuid(), person.getFullName());
@@ -263,10 +266,6 @@ public class ProcessData {
      */
     public Double getTotalAmountBySale (String saleCode) {
         double totalAmount = 0.0;
-        //Load the base price of every item.
-        for (SaleItem saleItem: loadData.getSalesItemList()) {
-            SaleItem.itemsToPrices(loadData);
-        }
         List <String> itemCodes = saleCodeToItemCodes.get(saleCode);
 
         // Calculate the total price for the sale
