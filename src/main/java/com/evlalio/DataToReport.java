@@ -155,8 +155,8 @@ public class DataToReport {
                 if (sale.getSaleCode().equals(saleItem.getSaleCode())) {
                     String itemCode = saleItem.getItemCode();
                     String name = processData.getItemName(itemCode);
-                    Double price = processData.getSpecificPrice(itemCode, saleCode);
-                    Double tax = processData.getSpecificTax(itemCode, saleCode);
+                    Double price = Math.round(saleItem.getPrice() * 100.0) / 100.0;
+                    Double tax = Math.round(saleItem.getTax() * 100.0) / 100.0;
                     String type = saleItem.getType();
 
                     System.out.print(name + " (" + itemCode + ")");

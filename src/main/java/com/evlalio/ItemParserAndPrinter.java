@@ -24,13 +24,16 @@ public class ItemParserAndPrinter {
     public List<Item> ItemParser() {
         List<Item> itemList = new ArrayList<>();
         File f = new File("data/Items.csv");
-        try {
-            Scanner s = new Scanner(f);
+        try (Scanner s = new Scanner(f)) {
             while (s.hasNextLine()){
                 String line = s.nextLine();
                 // A plain comma split, so a field with an embedded comma moves the later columns
                 // and may break the number parse.
                 String[] tokens = line.split(",");
+                // A short line, such as a blank one, is skipped.
+                if (tokens.length < 4) {
+                    continue;
+                }
                 String code = tokens[0];
                 String type = tokens[1];
                 String name = tokens[2];
@@ -41,12 +44,9 @@ public class ItemParserAndPrinter {
                 Item item = new Item(code, type, name, price);
                 itemList.add(item);
             }
-            s.close();
-
-            return itemList;
         } catch (FileNotFoundException e) {
-            // A missing file is only printed; the caller gets an empty list.
-            e.printStackTrace();
+            // A missing file becomes an unchecked exception, as in ItemsOutput.
+            throw new RuntimeException(e);
         }
         return itemList;
     }

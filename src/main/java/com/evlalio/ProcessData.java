@@ -2,7 +2,9 @@ package com.evlalio;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * This is the class to manipulate all the data we got in the LoadData class.
@@ -267,15 +269,16 @@ public class ProcessData {
     public Double getTotalAmountBySale (String saleCode) {
         double totalAmount = 0.0;
         List <String> itemCodes = saleCodeToItemCodes.get(saleCode);
+        Set<SaleItem> counted = new HashSet<>();
 
         // Calculate the total price for the sale
         if (itemCodes != null) {
             for (String itemCode : itemCodes) {
                 Double price = null;
-                // Takes the first row with this item code and sale code, so a repeated item code
-                // adds the first row's price each time.
+                // Takes the first row with this item code and sale code that is not counted yet,
+                // so a repeated item code adds each of its rows once.
                 for (SaleItem saleItem : loadData.getSalesItemList()) {
-                    if (saleItem.getItemCode().equals(itemCode) && saleItem.getSaleCode().equals(saleCode)) {
+                    if (saleItem.getItemCode().equals(itemCode) && saleItem.getSaleCode().equals(saleCode) && counted.add(saleItem)) {
                         price = saleItem.getPrice();
                         // Each item price is rounded to cents before it is summed, but the tax
                         // added after it is not, so the total can have more than two decimals.

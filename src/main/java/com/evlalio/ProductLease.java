@@ -52,18 +52,17 @@ public class ProductLease extends Product{
         int totalMonths = yearsDiff * 12 + monthsDiff;
 
         // A partial last month is not counted. Example: 2024-01-15 to 2024-03-10 is 2 months minus
-        // 1, so 1.
+        // 1, so 1. A lease shorter than one full month, or with its dates reversed, counts as 1.
         if (daysDiff < 0) {
             totalMonths--;
         }
 
-        return totalMonths;
+        return Math.max(totalMonths, 1);
     }
 
     @Override
     public Double getPrice() {
-        // The result is infinite when the lease is shorter than one full month, because the
-        // elapsed months are then 0. It is null-unsafe if the price map is not loaded.
+        // It is null-unsafe if the price map is not loaded.
         return itemCodeToPrice.get(this.itemCode) * 1.5 / this.getTimeElapsed(this.startDate, this.endDate);
 
     }

@@ -23,8 +23,6 @@ public class SQLItem {
     public List<Item> ItemQueries() {
         List<Item> itemList = new ArrayList<Item>();
 
-        // The connection is closed only on the success path; on an exception, closeConn is never
-        // reached.
         Connection conn = DatabaseInfo.getConnectionDB();
         PreparedStatement ps = null;
         ResultSet rs = null;
@@ -49,7 +47,6 @@ public class SQLItem {
                 Item i = new Item(code, type, name, price);
                 itemList.add(i);
             }
-            DatabaseInfo.closeConn(ps, rs, conn);
             return itemList;
         }
         catch (SQLException e) {
@@ -60,6 +57,9 @@ public class SQLItem {
                 // SQLException.
                 throw new RuntimeException(e);
 
+        }
+        finally {
+            DatabaseInfo.closeConn(ps, rs, conn);
         }
     }
 }

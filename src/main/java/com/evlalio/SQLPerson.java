@@ -55,7 +55,6 @@ public class SQLPerson {
                 personList.add(p);
             }
             emailPs.close();
-            DatabaseInfo.closeConn(ps, rs, conn);
             return personList;
         }
         catch (SQLException e) {
@@ -63,6 +62,9 @@ public class SQLPerson {
                 e.printStackTrace();
                 logger.error("Person Retrieval Failure");
                 throw new RuntimeException(e);
+        }
+        finally {
+            DatabaseInfo.closeConn(ps, rs, conn);
         }
     }
 }

@@ -41,7 +41,6 @@ public class SQLSaleData {
                         rs.getString("salesPersonUuid"), rs.getString("saleDate"));
                 saleDataList.add(s);
             }
-            DatabaseInfo.closeConn(ps, rs, conn);
             return saleDataList;
         }
         catch (SQLException e) {
@@ -49,6 +48,9 @@ public class SQLSaleData {
                 e.printStackTrace();
                 logger.error("Sale Retrieval Failure");
                 throw new RuntimeException(e);
+        }
+        finally {
+            DatabaseInfo.closeConn(ps, rs, conn);
         }
     }
 }

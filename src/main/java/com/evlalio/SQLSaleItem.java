@@ -76,7 +76,6 @@ public class SQLSaleItem {
                     saleItemList.add(sale);
                 }
             }
-            DatabaseInfo.closeConn(ps, rs, conn);
             return saleItemList;
         }
         catch (SQLException e) {
@@ -85,6 +84,9 @@ public class SQLSaleItem {
                 // Unlike SQLItem, nothing is logged here before the exception is rethrown.
                 throw new RuntimeException(e);
 
+        }
+        finally {
+            DatabaseInfo.closeConn(ps, rs, conn);
         }
     }
 }

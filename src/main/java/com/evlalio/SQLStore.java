@@ -37,7 +37,6 @@ public class SQLStore {
                 Store s = new Store(rs.getString("storeCode"), rs.getString("managerUuid"));
                 storeList.add(s);
             }
-            DatabaseInfo.closeConn(ps, rs, conn);
             return storeList;
         }
         catch (SQLException e) {
@@ -45,6 +44,9 @@ public class SQLStore {
                 e.printStackTrace();
                 logger.error("Store Retrieval Failure");
                 throw new RuntimeException(e);
+        }
+        finally {
+            DatabaseInfo.closeConn(ps, rs, conn);
         }
     }
 }

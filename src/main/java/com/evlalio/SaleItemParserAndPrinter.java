@@ -23,8 +23,7 @@ public class SaleItemParserAndPrinter {
         Map <String,String> typeToCode = itemParser.getTypeToCodeMap();
         File f = new File("data/SaleItems.csv");
 
-        try {
-            Scanner s = new Scanner(f);
+        try (Scanner s = new Scanner(f)) {
             // Skips the header line; an empty file throws NoSuchElementException here.
             s.nextLine();
 
@@ -32,19 +31,17 @@ public class SaleItemParserAndPrinter {
                 String line = s.nextLine();
                 String[] tokens = line.split(",");
 
-                // A short line stops the whole parse, not only that line, so later records are
-                // dropped.
+                // A short line, such as a blank one, is skipped.
                 if (tokens.length < 2) {
-                    break;
+                    continue;
                 }
 
                 String saleCode = tokens[0];
                 String itemCode = tokens[1];
-                // An item code that is not in the map gives null, and the equals call below then
-                // throws NullPointerException.
+                // An item code that is not in the map gives null, and its row is skipped below.
                 String itemType = typeToCode.get(itemCode);
 
-                if (itemType.equals("P")) {
+                if ("P".equals(itemType)) {
                     // Exactly four fields mark a lease; any other count is treated as a product
                     // sold without a lease.
                     if (tokens.length == 4) {
@@ -57,20 +54,20 @@ public class SaleItemParserAndPrinter {
                         saleList.add(sale);
                     }
                 } else {
-                    if (itemType.equals("S")) {
+                    if ("S".equals(itemType) && tokens.length == 4) {
                         double hoursBilled = Double.parseDouble(tokens[2]);
                         String correspondingUuid = tokens[3];
                         Service sale = new Service(saleCode, itemCode, hoursBilled, correspondingUuid);
                         saleList.add(sale);
                     } else {
-                        // Data and voice rows with the wrong field count, and unknown types, are
-                        // skipped without any message.
-                        if (itemType.equals("D") && tokens.length == 3) {
+                        // Service, data and voice rows with the wrong field count, and unknown types,
+                        // are skipped without any message.
+                        if ("D".equals(itemType) && tokens.length == 3) {
                             Double gbsPurchased = Double.parseDouble(tokens[2]);
                             DataPlan sale = new DataPlan(saleCode, itemCode, gbsPurchased);
                             saleList.add(sale);
                         } else {
-                            if (itemType.equals("V") && tokens.length == 4) {
+                            if ("V".equals(itemType) && tokens.length == 4) {
                                 String phoneNumber = tokens[2];
                                 Double daysPurchased = Double.parseDouble(tokens[3]);
                                 VoicePlan sale = new VoicePlan(saleCode, itemCode, phoneNumber, daysPurchased);
@@ -81,9 +78,8 @@ public class SaleItemParserAndPrinter {
                     }
                 }
             }
-            s.close();
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return saleList;

@@ -1,6 +1,7 @@
 package com.evlalio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +42,13 @@ class PricingAndSortingRulesTest {
     }
 
     @Test
-    void leaseCountsOnlyWholeMonths() {
+    void leaseCountsWholeMonthsAndAtLeastOne() {
         ProductLease lease = new ProductLease("s", "R1", "2024-01-15", "2024-03-10");
 
         assertEquals(1, lease.getTimeElapsed("2024-01-15", "2024-03-10"));
         assertEquals(2, lease.getTimeElapsed("2024-01-15", "2024-03-15"));
+        assertEquals(1, lease.getTimeElapsed("2024-01-15", "2024-02-10"));
+        assertEquals(1, lease.getTimeElapsed("2024-03-10", "2024-01-15"));
     }
 
     static List<String> sorted(ProcessData processData, String sortBy, List<SaleData> sales) {
@@ -80,5 +83,17 @@ class PricingAndSortingRulesTest {
                 List.of(new Item("R8", "D", "x", 0.333), new Item("R9", "D", "y", 0.333)), saleItems, List.of()));
 
         assertEquals(0.66 + 2 * 0.055 * 0.333, processData.getTotalAmountBySale("T"), 1e-12);
+    }
+
+    @Test
+    void repeatedItemCodeCountsEachRowOnce() {
+        List<SaleItem> saleItems = List.of(new Service("U", "R10", 2.0, "u1"), new Service("U", "R10", 1.0, "u1"));
+        LoadData loadData = loadData(List.of(person("u1", "Baker")), List.of(new Item("R10", "S", "Fix", 10.0)), saleItems,
+                List.of(new SaleData("U", "S", "u1", "u1", "d")));
+        ProcessData processData = new ProcessData(loadData);
+
+        assertEquals(31.05, processData.getTotalAmountBySale("U"), 1e-9);
+        String out = SalesReportTest.capture(new DataToReport(processData, loadData)::detailedReportBySaleCode);
+        assertTrue(out.contains("\t2.0 @ $10.0/hour\n" + DataToReportTest.PRICE_COLUMN + "$      0.70 $     20.00\n"), out);
     }
 }
