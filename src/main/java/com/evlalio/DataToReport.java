@@ -181,8 +181,6 @@ public class DataToReport {
                         String server = service.getCorrespondingUuid();
                         String servedBy = processData.fullNameByCorrespondingUuid(server);
                         Double originalPrice = service.getOriginalPrice();
-                        String hoursparse = Double.toString(hours);
-                        String originalPriceparsed = Double.toString(originalPrice);
                         System.out.println(" - Served by "+ servedBy);
                         System.out.println("\t"+ hours + " @ $"+originalPrice + "/hour");
                         System.out.printf("%60s $ %9.2f $ %9.2f\n","", tax, price);
@@ -190,9 +188,7 @@ public class DataToReport {
                     } else if (type.equals("DataPlan")) {
                         DataPlan data = (DataPlan) saleItem;
                         Double numberOfGbs = data.getGbsPurchased();
-                        String numberOfGbsparsed = Double.toString(numberOfGbs);
                         Double originalPrice = data.getOriginalPrice();
-                        String originalPriceparsed = Double.toString(originalPrice);
                         System.out.println(" - Data");
                         // Shows the quantity and per-unit rate; the stored rate is per gigabyte.
                         System.out.println("\t"+numberOfGbs + " GB @ $"+originalPrice + "/GB");
@@ -201,9 +197,7 @@ public class DataToReport {
                         VoicePlan voice = (VoicePlan) saleItem;
                         String phoneNumber = voice.getPhoneNumber();
                         Double days = voice.getDaysPurchased();
-                        String daysParsed = Double.toString(days);
                         Double originalPrice = voice.getOriginalPrice();
-                        String originalPriceparsed = Double.toString(originalPrice);
                         System.out.println(" - Voice " + phoneNumber);
                         // The voice rate is quoted per 30 days.
                         System.out.println("\t"+ days + " days @ $"+originalPrice +"/ 30 days");
