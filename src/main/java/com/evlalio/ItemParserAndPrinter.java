@@ -18,9 +18,9 @@ import java.util.Scanner;
 public class ItemParserAndPrinter {
 
     /**
-     * Maps item code to item type, despite the name, and is filled as a side effect of parsing.
+     * Maps item code to item type, and is filled as a side effect of parsing.
      */
-    Map<String, String> typeToCode = new HashMap<>();
+    Map<String, String> codeToType = new HashMap<>();
     public List<Item> ItemParser() {
         List<Item> itemList = new ArrayList<>();
         File f = new File("data/Items.csv");
@@ -39,7 +39,7 @@ public class ItemParserAndPrinter {
                 String name = tokens[2];
                 Double price = Double.parseDouble(tokens[3]);
 
-                typeToCode.put(code, type);
+                codeToType.put(code, type);
 
                 Item item = new Item(code, type, name, price);
                 itemList.add(item);
@@ -51,13 +51,13 @@ public class ItemParserAndPrinter {
         return itemList;
     }
 
-    public Map<String, String> getTypeToCodeMap() {
+    public Map<String, String> getCodeToTypeMap() {
         // Parses only on first use; calling the parser again adds the items to the list a second
         // time but only rewrites the same map keys.
-        if (typeToCode.isEmpty()) {
+        if (codeToType.isEmpty()) {
             ItemParser();
         }
-        return typeToCode;
+        return codeToType;
     }
 
     public void ItemsOutput(List<Item> list, String outputFileName) {

@@ -20,7 +20,7 @@ public class SaleItemParserAndPrinter {
     public List<SaleItem> SaleItemsParser(){
         List<SaleItem> saleList = new ArrayList<SaleItem>();
         ItemParserAndPrinter itemParser = new ItemParserAndPrinter();
-        Map <String,String> typeToCode = itemParser.getTypeToCodeMap();
+        Map <String,String> codeToType = itemParser.getCodeToTypeMap();
         File f = new File("data/SaleItems.csv");
 
         try (Scanner s = new Scanner(f)) {
@@ -39,7 +39,7 @@ public class SaleItemParserAndPrinter {
                 String saleCode = tokens[0];
                 String itemCode = tokens[1];
                 // An item code that is not in the map gives null, and its row is skipped below.
-                String itemType = typeToCode.get(itemCode);
+                String itemType = codeToType.get(itemCode);
 
                 if ("P".equals(itemType)) {
                     // Exactly four fields mark a lease; any other count is treated as a product

@@ -30,7 +30,7 @@ class ParserAndPrinterTest {
         ItemParserAndPrinter parser = new ItemParserAndPrinter();
 
         assertEquals(ITEMS, parser.ItemParser().stream().map(ParserAndPrinterTest::describe).collect(Collectors.toList()));
-        assertEquals(Map.of("I001", "P", "I002", "P", "I003", "S", "I004", "D", "I005", "V"), parser.getTypeToCodeMap());
+        assertEquals(Map.of("I001", "P", "I002", "P", "I003", "S", "I004", "D", "I005", "V"), parser.getCodeToTypeMap());
     }
 
     @Test
