@@ -23,9 +23,9 @@ public class ProcessData {
     private HashMap<String, String> customerNames;//<saleCode to customer String full name>
     private HashMap<String, List<String>> saleCodeToItemCodes;//<saleCode, item code>
     /**
-     * Despite the name, this is keyed by storeCode and counts SaleData records per store.
+     * Keyed by storeCode; counts SaleData records per store.
      */
-    private HashMap<String, Integer> saleAndStoreCount;//<storeCode, number of sales>
+    private HashMap<String, Integer> storeAndSaleCount;//<storeCode, number of sales>
     /**
      * Written by getTotalAmountByStore with the unrounded sum; it is never read in this class.
      */
@@ -57,7 +57,7 @@ public class ProcessData {
         saleAndItemCount = new HashMap<String, Integer>();
         customerNames = new HashMap<String, String>();
         saleCodeToItemCodes = new HashMap<String, List<String>>();
-        saleAndStoreCount = new HashMap<String, Integer>();
+        storeAndSaleCount = new HashMap<String, Integer>();
         storeTotalAmounts = new HashMap<String, Double>();
         customer = new HashMap<String, String>();
         manager = new HashMap<String, String>();
@@ -119,10 +119,10 @@ public class ProcessData {
         //Load the HashMap of store to number of sales.
         for (SaleData sale: loadData.getSalesDataList()) {
             String storeCode = sale.getStoreCode();
-            if (!saleAndStoreCount.containsKey(storeCode)) {
-                saleAndStoreCount.put(storeCode, 0);
+            if (!storeAndSaleCount.containsKey(storeCode)) {
+                storeAndSaleCount.put(storeCode, 0);
             }
-            saleAndStoreCount.put(storeCode, saleAndStoreCount.get(storeCode) + 1);
+            storeAndSaleCount.put(storeCode, storeAndSaleCount.get(storeCode) + 1);
         }
 
         //Load the HashMap of saleCode to the email addresses list of the customer
@@ -349,8 +349,8 @@ public class ProcessData {
      * @return
      */
     public Integer getStoreSales (String storeCode) {
-        if (saleAndStoreCount.containsKey(storeCode)) {
-            return saleAndStoreCount.get(storeCode);
+        if (storeAndSaleCount.containsKey(storeCode)) {
+            return storeAndSaleCount.get(storeCode);
         }
         return 0;
     }
