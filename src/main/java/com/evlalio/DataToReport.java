@@ -114,16 +114,16 @@ public class DataToReport {
                 joinedCustomerLocation = "No Address Provided";
             }
 
-            String managerName = processData.getSalesPersonFullName(saleCode);
-            String managerUuid = sale.getSalesPersonUuid();
-            List<String> managerEmails = processData.getManagerEmails(saleCode);
-            String managerStreet = processData.getManagerStreet(saleCode);
-            List<String> managerLocation = processData.getManagerCityStateZip(saleCode);
-            String joinedManagerLocation;
-            if (managerLocation != null) {
-                joinedManagerLocation = String.join(" ", managerLocation);
+            String salesPersonName = processData.getSalesPersonFullName(saleCode);
+            String salesPersonUuid = sale.getSalesPersonUuid();
+            List<String> salesPersonEmails = processData.getSalesPersonEmails(saleCode);
+            String salesPersonStreet = processData.getSalesPersonStreet(saleCode);
+            List<String> salesPersonLocation = processData.getSalesPersonCityStateZip(saleCode);
+            String joinedSalesPersonLocation;
+            if (salesPersonLocation != null) {
+                joinedSalesPersonLocation = String.join(" ", salesPersonLocation);
             } else {
-                joinedManagerLocation = "No Address Provided";
+                joinedSalesPersonLocation = "No Address Provided";
             }
 
             Integer numItems = processData.getNumItems(saleCode);
@@ -141,10 +141,10 @@ public class DataToReport {
             System.out.println("\t" + joinedCustomerLocation);
             System.out.println();
             System.out.println("Sales Persons:");
-            System.out.println(managerName + " (" + managerUuid + ")" );
-            System.out.println("\t" + managerEmails);
-            System.out.println("\t" + managerStreet);
-            System.out.println("\t" + joinedManagerLocation);
+            System.out.println(salesPersonName + " (" + salesPersonUuid + ")" );
+            System.out.println("\t" + salesPersonEmails);
+            System.out.println("\t" + salesPersonStreet);
+            System.out.println("\t" + joinedSalesPersonLocation);
             System.out.println();
 
             System.out.println("Items(" + numItems + ")                                                             Tax       Total");

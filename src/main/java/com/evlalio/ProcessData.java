@@ -40,13 +40,9 @@ public class ProcessData {
     private HashMap<String, List<String>> saleCodeToCustomerEmails;//<saleCode, email address>
     private HashMap<String, String> saleCodeToCustomerStreet;//<saleCode, street name>
     private HashMap<String, List<String>> saleCodeToCustomerCityStateZip;//<saleCode, city state zip>
-    /**
-     * The manager maps are keyed by saleCode and filled from the sale's sales person Uuid, not
-     * from a store manager.
-     */
-    private HashMap<String, List<String>> saleCodeToManagerEmails;//<saleCode, email address>
-    private HashMap<String, String> saleCodeToManagerStreet;//<saleCode, street name>
-    private HashMap<String, List<String>> saleCodeToManagerCityStateZip;//<saleCode, city state zip>
+    private HashMap<String, List<String>> saleCodeToSalesPersonEmails;//<saleCode, email address>
+    private HashMap<String, String> saleCodeToSalesPersonStreet;//<saleCode, street name>
+    private HashMap<String, List<String>> saleCodeToSalesPersonCityStateZip;//<saleCode, city state zip>
     private HashMap<String, String> itemCodeToItemName;//<item code, item name>
     /**
      * The constructor.
@@ -65,9 +61,9 @@ public class ProcessData {
         saleCodeToCustomerEmails = new HashMap<String, List<String>>();
         saleCodeToCustomerStreet = new HashMap<String, String>();
         saleCodeToCustomerCityStateZip = new HashMap<String, List<String>>();
-        saleCodeToManagerEmails = new HashMap<String, List<String>>();
-        saleCodeToManagerStreet = new HashMap<String, String>();
-        saleCodeToManagerCityStateZip = new HashMap<String, List<String>>();
+        saleCodeToSalesPersonEmails = new HashMap<String, List<String>>();
+        saleCodeToSalesPersonStreet = new HashMap<String, String>();
+        saleCodeToSalesPersonCityStateZip = new HashMap<String, List<String>>();
         itemCodeToItemName = new HashMap<String, String>();
 
         //Load the base price of every item.
@@ -161,28 +157,26 @@ public class ProcessData {
             }
         }
 
-        //Load the HashMap of saleCode to the email addresses list of the manager
+        //Load the HashMap of saleCode to the email addresses list of the sales person
         for (SaleData sale: loadData.getSalesDataList()){
             for (Person person: loadData.getPersonsList()) {
-                // This matches on the sales person Uuid, so these "manager" details describe the
-                // sales person of the sale.
                 if (sale.getSalesPersonUuid().equals(person.getUuid())){
-                    saleCodeToManagerEmails.put(sale.getSaleCode(), person.getEmails());
+                    saleCodeToSalesPersonEmails.put(sale.getSaleCode(), person.getEmails());
                     break;
                 }
             }
         }
-        //Load the HashMap of saleCode to the street name of the manager
+        //Load the HashMap of saleCode to the street name of the sales person
         for (SaleData sale: loadData.getSalesDataList()){
             for (Person person: loadData.getPersonsList()) {
                 if (sale.getSalesPersonUuid().equals(person.getUuid())){
-                    saleCodeToManagerStreet.put(sale.getSaleCode(), person.getStreet());
+                    saleCodeToSalesPersonStreet.put(sale.getSaleCode(), person.getStreet());
                     break;
                 }
             }
         }
 
-        //Load the HashMap of saleCode to the city state zip of the manager
+        //Load the HashMap of saleCode to the city state zip of the sales person
         for (SaleData sale: loadData.getSalesDataList()){
             for (Person person: loadData.getPersonsList()) {
                 if (sale.getSalesPersonUuid().equals(person.getUuid())){
@@ -190,7 +184,7 @@ public class ProcessData {
                     locationList.add(person.getCity());
                     locationList.add(person.getState());
                     locationList.add(person.getZip());
-                    saleCodeToManagerCityStateZip.put(sale.getSaleCode(), locationList);
+                    saleCodeToSalesPersonCityStateZip.put(sale.getSaleCode(), locationList);
                     break;
                 }
             }
@@ -394,37 +388,37 @@ public class ProcessData {
     }
 
     /**
-     * Return the email address of the manager of one sale record.
+     * Return the email address of the sales person of one sale record.
      * @param saleCode, the sale Code. Used to retrieve one sale record.
      * @return
      */
-    public List<String> getManagerEmails(String saleCode) {
-        if (saleCodeToManagerEmails.containsKey(saleCode)) {
-            return saleCodeToManagerEmails.get(saleCode);
+    public List<String> getSalesPersonEmails(String saleCode) {
+        if (saleCodeToSalesPersonEmails.containsKey(saleCode)) {
+            return saleCodeToSalesPersonEmails.get(saleCode);
         }
         return null;
     }
 
     /**
-     * Return the street name of the manager of one sale record.
+     * Return the street name of the sales person of one sale record.
      * @param saleCode, the sale Code. Used to retrieve one sale record.
      * @return
      */
-    public String getManagerStreet(String saleCode) {
-        if (saleCodeToManagerStreet.containsKey(saleCode)) {
-            return saleCodeToManagerStreet.get(saleCode);
+    public String getSalesPersonStreet(String saleCode) {
+        if (saleCodeToSalesPersonStreet.containsKey(saleCode)) {
+            return saleCodeToSalesPersonStreet.get(saleCode);
         }
         return null;
     }
 
     /**
-     * Return the city, state and zip of the manager of one sale record.
+     * Return the city, state and zip of the sales person of one sale record.
      * @param saleCode, the sale Code. Used to retrieve one sale record.
      * @return
      */
-    public List<String> getManagerCityStateZip(String saleCode) {
-        if (saleCodeToManagerCityStateZip.containsKey(saleCode)) {
-            return saleCodeToManagerCityStateZip.get(saleCode);
+    public List<String> getSalesPersonCityStateZip(String saleCode) {
+        if (saleCodeToSalesPersonCityStateZip.containsKey(saleCode)) {
+            return saleCodeToSalesPersonCityStateZip.get(saleCode);
         }
         return null;
     }
